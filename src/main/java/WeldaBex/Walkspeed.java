@@ -1,0 +1,73 @@
+package WeldaBex;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Walk speed set here is reset to the 0.2 default when the player quits, so a custom speed does
+ * not carry over.
+ */
+public class Walkspeed extends JavaPlugin implements Listener {
+
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
+			String[] args) {
+		
+		Player player = (Player) sender;
+		
+		if(cmd.getName().equalsIgnoreCase("walkspeed")){
+			if(player.hasPermission("fc.walkspeed")){
+			if(args.length == 0){
+				return false;
+			}
+			
+			else if(args.length == 1){
+				
+				// "normal" is matched case-insensitively before parsing, so it never reaches
+				// Float.valueOf.
+				if(args[0].equalsIgnoreCase("normal")){
+					player.setWalkSpeed(0.2f);
+					player.sendMessage("§6Your walkspeed is set to default");
+					return true;
+				}
+				
+				try{
+					float walkspeed = Float.valueOf(args[0]);					
+					// Only values above 1.0 are turned away here; 1.0 itself is accepted.
+					if(walkspeed >1.0) {
+						player.sendMessage("Too high speed. Maximum 1.0");
+						return true;
+					}
+										
+					player.setWalkSpeed(walkspeed);
+					player.sendMessage("§6Your walkspeed is set to " +walkspeed);
+										
+				} catch (NumberFormatException ex){
+					player.sendMessage("Unknown Numberformat. Use 1.0, 0.3 ...");					
+				}
+								
+				return false; 
+			}
+			}
+			else {
+				player.sendMessage("§4You dont have The Permission!.");
+				return true;
+			
+			}
+			}
+		return false;
+	}
+	@EventHandler
+	public void onPlayerQuitEvent(final PlayerQuitEvent EventPlayer){
+		Player EvtP = EventPlayer.getPlayer();
+		
+		EvtP.setWalkSpeed(0.2f);
+	}
+	
+}

@@ -1,0 +1,53 @@
+package main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class HealCommand extends JavaPlugin implements Listener {
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!cmd.getName().equalsIgnoreCase("heal"))
+			return false;	
+		// getInt returns 0 when "heal" is absent; the same value is used for health and food
+		// level.
+		int i = getConfig().getInt("heal");
+		
+		if (sender instanceof Player) {
+			Player p = (Player)sender;
+			// No argument heals the sender (fc.heal), one argument heals the named player
+			// (fc.heal.other), more arguments do nothing.
+			if(args.length == 0) {
+				if(p.hasPermission("fc.heal")) {
+					p.setHealth(i);
+					p.setFoodLevel(i);
+					p.sendMessage(ChatColor.BLUE +"You was Healing");
+				} else {
+					p.sendMessage(ChatColor.RED + "You dont have the permission");
+				}
+			}else if(args.length == 1) {
+				if(p.hasPermission("fc.heal.other")) {
+					Player target = getServer().getPlayer(args[0]);
+					if(target != null && target.isOnline()) {
+						target.setHealth(i);
+						target.setFoodLevel(i);
+						target.sendMessage(ChatColor.BLUE +"you was Healing by "+ ChatColor.GOLD + sender.getName());
+					} else {
+						p.sendMessage(ChatColor.RED + "The Player " + args[0] +" ist not Online");
+					}
+				} else {
+					p.sendMessage(ChatColor.RED + "You dont have the permission");
+				}										
+			}
+		}else{
+			System.out.println("this Command is only for Players.");
+		}
+		
+		// Returning true here means Bukkit never prints the usage text.
+		return true;
+	}
+
+}
