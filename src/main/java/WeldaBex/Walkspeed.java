@@ -1,18 +1,18 @@
 package WeldaBex;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Walk speed set here is reset to the 0.2 default when the player quits, so a custom speed does
  * not carry over.
  */
-public class Walkspeed extends JavaPlugin implements Listener {
+public class Walkspeed implements CommandExecutor, Listener {
 
 
 	@Override
@@ -52,7 +52,7 @@ public class Walkspeed extends JavaPlugin implements Listener {
 					player.sendMessage("Unknown Numberformat. Use 1.0, 0.3 ...");					
 				}
 								
-				return false; 
+				return true; 
 			}
 			}
 			else {

@@ -6,9 +6,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class DamageMobs extends JavaPlugin implements Listener {
+public class DamageMobs implements Listener {
 	@EventHandler
     public void onDamage(EntityDamageByEntityEvent e) {
       Entity damager = e.getDamager();

@@ -73,15 +73,23 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 		Broadcastmsg broadcast = new Broadcastmsg();
 		getCommand("broadcast").setExecutor(broadcast);
 		getCommand("server").setExecutor(broadcast);		
+		getCommand("me").setExecutor(broadcast);
 		
 		getCommand("adminset").setExecutor(new Adminset_2(null));
 		
-		getCommand("walkspeed").setExecutor(new Walkspeed());
+		Walkspeed walkspeed = new Walkspeed();
+		getCommand("walkspeed").setExecutor(walkspeed);
 		getCommand("flyspeed").setExecutor(new FlySpeed());
+		getCommand("heal").setExecutor(new HealCommand(this));
+		getCommand("functionplus").setExecutor(this::onCommand1);
 		
-		pm.registerEvents(new JoinListener(this), this);
+		JoinListener joinListener = new JoinListener(this);
+		getCommand("fc").setExecutor(joinListener);
+		pm.registerEvents(joinListener, this);
 		pm.registerEvents(new DamageListener(), this);
 		pm.registerEvents(new DamageMobs(), this);
+		pm.registerEvents(new MoveListener(), this);
+		pm.registerEvents(walkspeed, this);
 		
 		
 		this.loadConfig();
@@ -101,6 +109,7 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 		this.getConfig().addDefault(joinmsg, "&6%player% &5joined the game!");
 		this.getConfig().addDefault(quitmsg, "&6%player% &4left the game!");
 		this.getConfig().addDefault(firstjoinmsg, "&%player% &6joined for the 1st time!");
+		this.getConfig().addDefault("heal", 20);
 		
 		this.getConfig().options().header("Made by Sample Author!");
 		this.getConfig().options().header("If there are bugs or errors please report on forums! http://dev.bukkit.org/server-mods/Functionplus/forums");

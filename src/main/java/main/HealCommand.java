@@ -2,19 +2,24 @@ package main;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class HealCommand extends JavaPlugin implements Listener {
+public class HealCommand implements CommandExecutor, Listener {
+	private Functionplus plugin;
+
+	public HealCommand(Functionplus plugin) {
+		this.plugin = plugin;
+	}
+
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!cmd.getName().equalsIgnoreCase("heal"))
 			return false;	
-		// getInt returns 0 when "heal" is absent; the same value is used for health and food
-		// level.
-		int i = getConfig().getInt("heal");
+		// The configured "heal" value (20 by default) is used for health and food level.
+		int i = plugin.getConfig().getInt("heal");
 		
 		if (sender instanceof Player) {
 			Player p = (Player)sender;
@@ -30,7 +35,7 @@ public class HealCommand extends JavaPlugin implements Listener {
 				}
 			}else if(args.length == 1) {
 				if(p.hasPermission("fc.heal.other")) {
-					Player target = getServer().getPlayer(args[0]);
+					Player target = plugin.getServer().getPlayer(args[0]);
 					if(target != null && target.isOnline()) {
 						target.setHealth(i);
 						target.setFoodLevel(i);

@@ -26,9 +26,8 @@ public class JoinListener implements CommandExecutor, Listener {
 	if (args.length == 1){
 		if (args[0].equalsIgnoreCase("reload") && sender.hasPermission("fc.reload")){
 			plugin.getConfig();
-			plugin.saveConfig();
-			// reloadConfig reads config.yml from disk again; the saves around it write the current
-			// in-memory config.
+			// reloadConfig reads config.yml from disk again; the save after it writes the reloaded
+			// config.
 			plugin.reloadConfig();
 			plugin.saveConfig();
 			sender.sendMessage("Config reloaded");

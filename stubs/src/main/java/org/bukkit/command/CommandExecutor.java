@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Bukkit 1.8's org.bukkit.command.CommandExecutor.
+ */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	/** Returns false to have the command's usage sent to the sender. */
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
