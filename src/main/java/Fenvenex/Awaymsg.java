@@ -22,6 +22,10 @@ public class Awaymsg implements CommandExecutor {
 	private final ArrayList<String> brbPlayers = new ArrayList<String>();
 
 	public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("You must be a player!");
+			return true;
+		}
 		// The cast assumes the sender is a Player.
 		Player player = (Player)sender;
 		//Check if Player has permission fc.Afk
@@ -105,10 +109,10 @@ public class Awaymsg implements CommandExecutor {
 				for (int i = 0; i < dndPlayers.size(); i++){
 					player.sendMessage(ChatColor.GREEN + "[Dnd] " + ChatColor.DARK_GRAY + dndPlayers.get(i));
 				}
-				return false;
+				return true;
 			}
 		}
 		// List without permission sends no message.
-		return false;
+		return true;
 	}
 }

@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Sends chat lines to everyone: /me as "*name words", /broadcast and /server with a colored
@@ -16,7 +15,7 @@ public class Broadcastmsg implements CommandExecutor{
 	
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-	Player player = (Player)sender;
+	CommandSender player = sender;
 		//Check if Player has permission fc.Me
 		if (commandLabel.equalsIgnoreCase("Me"))
 		{
@@ -30,7 +29,7 @@ public class Broadcastmsg implements CommandExecutor{
 					}
 				}
 				player.getServer().broadcastMessage(defaultString);
-				return false;
+				return true;
 			}
 			else{
 				player.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
@@ -48,7 +47,7 @@ public class Broadcastmsg implements CommandExecutor{
 					}
 				}
 				player.getServer().broadcastMessage(defaultString);
-				return false;
+				return true;
 			}
 			else player.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
 			}
@@ -62,7 +61,7 @@ public class Broadcastmsg implements CommandExecutor{
 					}
 				}
 				player.getServer().broadcastMessage(defaultString);
-			return false;
+			return true;
 			}
 			else {
 				player.sendMessage(ChatColor.DARK_RED + "You do not have permission!");

@@ -17,6 +17,10 @@ public class Fakemsg implements CommandExecutor {
 	private final ArrayList<String> Fakeleave = new ArrayList<String>();
 
 	public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("You must be a player!");
+			return true;
+		}
 		Player player = (Player)sender;
 		//Check if Player has permission fc.Fakejoin
 		if (commandLabel.equalsIgnoreCase("Fakejoin")){
@@ -55,8 +59,8 @@ public class Fakemsg implements CommandExecutor {
 				}
 			}
 		}
-		// Every path returns false. Missing permission sends no message.
-		return false;
+		// Every path returns true, so no usage follows. Missing permission sends no message.
+		return true;
 
 	}
 }

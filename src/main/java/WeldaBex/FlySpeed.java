@@ -12,6 +12,10 @@ public class FlySpeed implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("You must be a player!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (!player.hasPermission("fc.flyspeed")) {
 			player.sendMessage("§4You dont have The Permission!.");
@@ -29,6 +33,8 @@ public class FlySpeed implements CommandExecutor {
 			float flyspeed = Float.valueOf(args[0]);
 			if (flyspeed > 1.0) {
 				player.sendMessage("Too high speed. Maximum 1.0");
+			} else if (flyspeed < -1.0) {
+				player.sendMessage("Too low speed. Minimum -1.0");
 			} else {
 				player.setFlySpeed(flyspeed);
 				player.sendMessage("§6Your flyspeed is set to " + flyspeed);

@@ -19,6 +19,10 @@ public class Walkspeed implements CommandExecutor, Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("You must be a player!");
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("walkspeed")){
@@ -39,9 +43,13 @@ public class Walkspeed implements CommandExecutor, Listener {
 				
 				try{
 					float walkspeed = Float.valueOf(args[0]);					
-					// Only values above 1.0 are turned away here; 1.0 itself is accepted.
+					// Values above 1.0 or below -1.0 are turned away here; 1.0 and -1.0 are accepted.
 					if(walkspeed >1.0) {
 						player.sendMessage("Too high speed. Maximum 1.0");
+						return true;
+					}
+					if(walkspeed < -1.0) {
+						player.sendMessage("Too low speed. Minimum -1.0");
 						return true;
 					}
 										

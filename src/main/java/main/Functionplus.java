@@ -108,11 +108,11 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 		// These paths must match the ones read in onPlayerJoin and onPlayerQuit.
 		this.getConfig().addDefault(joinmsg, "&6%player% &5joined the game!");
 		this.getConfig().addDefault(quitmsg, "&6%player% &4left the game!");
-		this.getConfig().addDefault(firstjoinmsg, "&%player% &6joined for the 1st time!");
+		this.getConfig().addDefault(firstjoinmsg, "&6%player% &6joined for the 1st time!");
 		this.getConfig().addDefault("heal", 20);
 		
 		this.getConfig().options().header("Made by Sample Author!");
-		this.getConfig().options().header("If there are bugs or errors please report on forums! http://dev.bukkit.org/server-mods/Functionplus/forums");
+		this.getConfig().options().header(this.getConfig().options().header() + "\nIf there are bugs or errors please report on forums! http://dev.bukkit.org/server-mods/Functionplus/forums");
 		// copyDefaults with saveConfig writes missing keys into config.yml and keeps values
 		// already set there.
 		this.getConfig().options().copyDefaults(true);
@@ -196,7 +196,7 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 	
 	public boolean onCommand1(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		Player player = (Player)sender;
+		CommandSender player = sender;
 		if (commandLabel.equalsIgnoreCase("Functionplus") || commandLabel.equalsIgnoreCase("fc"))
 		{
 			if(player.hasPermission("fc.Help"))
@@ -212,6 +212,6 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 			player.sendMessage(ChatColor.DARK_GRAY + "-------------------- " + ChatColor.DARK_GREEN + "Version6.2" + ChatColor.DARK_GRAY + " ---------------------");
 		    }
 		}
-		return false;
+		return true;
 	}
 }

@@ -33,7 +33,11 @@ public class JoinListener implements CommandExecutor, Listener {
 			sender.sendMessage("Config reloaded");
 			return true;
 		}
+		// Only reload is denied here; help is answered below.
+		if (args[0].equalsIgnoreCase("reload")){
 			sender.sendMessage("You don't have permission");
+			return true;
+		}
 	}
 	// With two or more arguments only args[0] is looked at.
 	if(args[0].equalsIgnoreCase("help") && sender.hasPermission("fc.help")){

@@ -55,9 +55,9 @@ public class FunctionplusTest {
 
 	@Test
 	public void startWritesTheConfigAndStopDisables() throws Exception {
-		assertEquals("# If there are bugs or errors please report on forums! http://dev.bukkit.org/server-mods/Functionplus/forums\n\n"
+		assertEquals("# Made by Sample Author!\n# If there are bugs or errors please report on forums! http://dev.bukkit.org/server-mods/Functionplus/forums\n\n"
 				+ "Functionplus:\n  JoinMessage: '&6%player% &5joined the game!'\n  QuitMessage: '&6%player% &4left the game!'\n"
-				+ "  FirstJoinMessage: '&%player% &6joined for the 1st time!'\nheal: 20\n",
+				+ "  FirstJoinMessage: '&6%player% &6joined for the 1st time!'\nheal: 20\n",
 				new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8));
 		final List<String> logged = new ArrayList<String>();
 		Handler handler = new Handler() {
@@ -79,7 +79,7 @@ public class FunctionplusTest {
 
 	@Test
 	public void joinSendsTheFirstJoinMessageOnceThenTheJoinMessage() {
-		assertEquals("[to all] &Steve §6joined for the 1st time!\n", type("join Steve"));
+		assertEquals("[to all] §6Steve §6joined for the 1st time!\n", type("join Steve"));
 		type("quit Steve");
 		assertEquals("[to all] §6Steve §5joined the game!\n", type("join Steve"));
 	}
@@ -118,6 +118,7 @@ public class FunctionplusTest {
 		type("join Steve", "perm Steve fc.broadcast true", "perm Steve fc.server true");
 		assertEquals("[to all] §c[Broadcast]§f hello all\n", type("Steve /broadcast hello all"));
 		assertEquals("[to all] §d[Server]§f restart\n", type("Steve /server restart"));
+		assertEquals("[to all] §d[Server]§f stopping soon\n", type("/server stopping soon"));
 	}
 
 	@Test
@@ -177,7 +178,7 @@ public class FunctionplusTest {
 		assertEquals("[to Alex] Config reloaded\n", type("Alex /fc reload"));
 		type("quit Alex");
 		assertEquals("[to all] §6Alex is back\n", type("join Alex"));
-		assertTrue(new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8).startsWith("# If there are bugs"));
+		assertTrue(new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8).startsWith("# Made by Sample Author!\n# If there are bugs"));
 	}
 
 	@Test
@@ -212,7 +213,7 @@ public class FunctionplusTest {
 	public void commandsAreDeniedWithoutTheirNodes() {
 		type("join Steve");
 		assertEquals("[to Steve] §4You do not have permission!\n", type("Steve /afk"));
-		assertEquals("[to Steve] §4You do not have permission!\n", type("Steve /me hi"));
+		assertEquals("[to Steve] §4You do not have permission!\n[to Steve] /me\n", type("Steve /me hi"));
 		assertEquals("", type("Steve /list", "Steve /fakeleave"));
 		assertEquals("[to Steve] §4You dont have The Permission!.\n", type("Steve /walkspeed 0.5"));
 		assertEquals("[to Steve] §cYou dont have the permission\n", type("Steve /heal"));

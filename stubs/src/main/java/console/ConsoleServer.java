@@ -321,10 +321,14 @@ public class ConsoleServer implements Server, PluginManager {
 		}
 
 		public void setWalkSpeed(float value) {
+			if (value < -1 || value > 1)
+				throw new IllegalArgumentException("Speed " + value + " is outside -1..1");
 			walkSpeed = value;
 		}
 
 		public void setFlySpeed(float value) {
+			if (value < -1 || value > 1)
+				throw new IllegalArgumentException("Speed " + value + " is outside -1..1");
 			flySpeed = value;
 		}
 

@@ -14,6 +14,7 @@ public interface Player extends Entity, CommandSender, OfflinePlayer {
 
 	void setFoodLevel(int value);
 
+	/** Throws IllegalArgumentException outside -1..1, as does the fly speed's setter. */
 	void setWalkSpeed(float value);
 
 	void setFlySpeed(float value);

@@ -10,6 +10,10 @@ public class FileConfigurationOptions {
 	FileConfigurationOptions() {
 	}
 
+	public String header() {
+		return header;
+	}
+
 	/** Replaces the header written above the values, one # line a line. */
 	public FileConfigurationOptions header(String value) {
 		header = value;

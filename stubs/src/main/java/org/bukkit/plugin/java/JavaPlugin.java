@@ -43,7 +43,8 @@ public abstract class JavaPlugin implements Plugin {
 		for (Map.Entry<String, Map<String, Object>> entry : commandList.entrySet()) {
 			Map<String, Object> properties = entry.getValue() == null ? Collections.<String, Object>emptyMap() : entry.getValue();
 			Object usage = properties.get("usage");
-			PluginCommand command = new PluginCommand(entry.getKey(), usage == null ? "" : usage.toString(), this);
+			// A command that plugin.yml gives no usage has "/name" as its usage.
+			PluginCommand command = new PluginCommand(entry.getKey(), usage == null ? "/" + entry.getKey() : usage.toString(), this);
 			commands.put(entry.getKey().toLowerCase(), command);
 			Object aliases = properties.get("aliases");
 			for (Object alias : aliases instanceof List ? (List<Object>) aliases : Collections.singletonList(aliases)) {
