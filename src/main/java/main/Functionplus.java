@@ -9,7 +9,6 @@ import Fenvenex.Fakemsg;
 import WeldaBex.FlySpeed;
 import WeldaBex.Walkspeed;
 
-import java.util.ArrayList;
 import java.util.Set;
 import java.util.logging.Logger;
 
@@ -34,9 +33,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Functionplus extends JavaPlugin implements Listener, CommandExecutor {
 	public final Logger logger;
 	public Functionplus(){
-		new ArrayList<String>();
 	    this.logger = Logger.getLogger("Minecraft");
-	    Bukkit.getLogger();	    
 	}
 	
 	public static Functionplus plugin;
@@ -127,13 +124,13 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{		
 		// Creates set of ops.
-		Set opSet = Bukkit.getOperators();
+		Set<OfflinePlayer> opSet = Bukkit.getOperators();
 		
 		// Determines if opSet is not empty.
 		if (!opSet.isEmpty())
 		{	
 			// Converts opSet into an array.
-			OfflinePlayer[] operators = (OfflinePlayer[])opSet.toArray(new OfflinePlayer[0]);
+			OfflinePlayer[] operators = opSet.toArray(new OfflinePlayer[0]);
 			// Determines if there is more than one operator.
 			if (operators.length != 1)
 			{
@@ -150,7 +147,7 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 			}
 
 			// Below is only for when there is one operator on the server.
-			sender.sendMessage("§6The only Operators on the server are: " + ChatColor.DARK_RED + ((OfflinePlayer)operators[0]).getName() + ".");
+			sender.sendMessage("§6The only Operators on the server are: " + ChatColor.DARK_RED + operators[0].getName() + ".");
 			return true;
 		}	
 		else

@@ -24,10 +24,10 @@ public class Oplist extends JavaPlugin implements Listener{
 	
 	
 	
-	Set opSet = Bukkit.getOperators();
+	Set<OfflinePlayer> opSet = Bukkit.getOperators();
 	if (!opSet.isEmpty())
 	{
-		OfflinePlayer[] operators = (OfflinePlayer[])opSet.toArray(new OfflinePlayer[0]);
+		OfflinePlayer[] operators = opSet.toArray(new OfflinePlayer[0]);
 		if (operators.length != 1){
 			String returnString = "The only Operators on the server are: " + ChatColor.DARK_RED + operators[0].getName();
 			for (int i = 1; i < operators.length; i++)
@@ -36,7 +36,7 @@ public class Oplist extends JavaPlugin implements Listener{
 			return true;
 		}
 		// Only this single-operator line starts with the §6 prefix.
-		sender.sendMessage("§6The only Operators on the server are: " + ChatColor.DARK_RED + ((OfflinePlayer)operators[0]).getName() + ".");
+		sender.sendMessage("§6The only Operators on the server are: " + ChatColor.DARK_RED + operators[0].getName() + ".");
 		return true;
 		}
 		else
