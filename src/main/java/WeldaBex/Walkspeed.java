@@ -72,10 +72,10 @@ public class Walkspeed implements CommandExecutor, Listener {
 		return false;
 	}
 	@EventHandler
-	public void onPlayerQuitEvent(final PlayerQuitEvent EventPlayer){
-		Player EvtP = EventPlayer.getPlayer();
+	public void onPlayerQuitEvent(final PlayerQuitEvent event){
+		Player player = event.getPlayer();
 		
-		EvtP.setWalkSpeed(0.2f);
+		player.setWalkSpeed(0.2f);
 	}
 	
 }

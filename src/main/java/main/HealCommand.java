@@ -19,7 +19,7 @@ public class HealCommand implements CommandExecutor, Listener {
 		if (!cmd.getName().equalsIgnoreCase("heal"))
 			return false;	
 		// The configured "heal" value (20 by default) is used for health and food level.
-		int i = plugin.getConfig().getInt("heal");
+		int heal = plugin.getConfig().getInt("heal");
 		
 		if (sender instanceof Player) {
 			Player p = (Player)sender;
@@ -27,8 +27,8 @@ public class HealCommand implements CommandExecutor, Listener {
 			// (fc.heal.other), more arguments do nothing.
 			if(args.length == 0) {
 				if(p.hasPermission("fc.heal")) {
-					p.setHealth(i);
-					p.setFoodLevel(i);
+					p.setHealth(heal);
+					p.setFoodLevel(heal);
 					p.sendMessage(ChatColor.BLUE +"You was Healing");
 				} else {
 					p.sendMessage(ChatColor.RED + "You dont have the permission");
@@ -37,8 +37,8 @@ public class HealCommand implements CommandExecutor, Listener {
 				if(p.hasPermission("fc.heal.other")) {
 					Player target = plugin.getServer().getPlayer(args[0]);
 					if(target != null && target.isOnline()) {
-						target.setHealth(i);
-						target.setFoodLevel(i);
+						target.setHealth(heal);
+						target.setFoodLevel(heal);
 						target.sendMessage(ChatColor.BLUE +"you was Healing by "+ ChatColor.GOLD + sender.getName());
 					} else {
 						p.sendMessage(ChatColor.RED + "The Player " + args[0] +" ist not Online");
