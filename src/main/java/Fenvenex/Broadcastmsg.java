@@ -15,12 +15,11 @@ public class Broadcastmsg implements CommandExecutor{
 	
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-	CommandSender player = sender;
 		//Check if Player has permission fc.Me
 		if (commandLabel.equalsIgnoreCase("Me"))
 		{
-			if(player.hasPermission("fc.Me")){
-				String defaultString = "*" + player.getName();
+			if(sender.hasPermission("fc.Me")){
+				String defaultString = "*" + sender.getName();
 				for (int n = 0; n < args.length; n++){
 					// Repeated spaces in the input produce empty arguments, and these are skipped.
 					// Example: "/me  waves   hi" becomes "*<name> waves hi".
@@ -28,16 +27,16 @@ public class Broadcastmsg implements CommandExecutor{
 						defaultString = defaultString + " " + args[n];
 					}
 				}
-				player.getServer().broadcastMessage(defaultString);
+				sender.getServer().broadcastMessage(defaultString);
 				return true;
 			}
 			else{
-				player.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
+				sender.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
 			}
 		}
 			else if (commandLabel.equalsIgnoreCase("Broadcast")){
 				//Check if Player has permission fc.Broadcast
-				if(player.hasPermission("fc.Broadcast")){
+				if(sender.hasPermission("fc.Broadcast")){
 					// The prefix is followed by a color reset to white, so the words after it are
 					// white. Example: "/broadcast hello" becomes "[Broadcast] hello".
 					String defaultString = ChatColor.RED + "[Broadcast]" +ChatColor.WHITE;
@@ -46,25 +45,25 @@ public class Broadcastmsg implements CommandExecutor{
 							defaultString = defaultString + " " + args[n];
 					}
 				}
-				player.getServer().broadcastMessage(defaultString);
+				sender.getServer().broadcastMessage(defaultString);
 				return true;
 			}
-			else player.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
+			else sender.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
 			}
 			else if (commandLabel.equalsIgnoreCase("Server")){
 				//Check if Player has permission fc.Server
-				if(player.hasPermission("fc.Server")){
+				if(sender.hasPermission("fc.Server")){
 					String defaultString = ChatColor.LIGHT_PURPLE + "[Server]" +ChatColor.WHITE;
 					for (int n = 0; n < args.length; n++){
 						if (args[n].length() > 0){
 							defaultString = defaultString + " " + args[n];
 					}
 				}
-				player.getServer().broadcastMessage(defaultString);
+				sender.getServer().broadcastMessage(defaultString);
 			return true;
 			}
 			else {
-				player.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
+				sender.sendMessage(ChatColor.DARK_RED + "You do not have permission!");
 			}
 			}
 	
