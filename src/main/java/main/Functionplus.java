@@ -1,6 +1,6 @@
 package main;
 
-import Adminset.Adminset_2;
+import Adminset.Adminset;
 
 import Fenvenex.Awaymsg;
 import Fenvenex.Broadcastmsg;
@@ -72,7 +72,7 @@ public class Functionplus extends JavaPlugin implements Listener, CommandExecuto
 		getCommand("server").setExecutor(broadcast);		
 		getCommand("me").setExecutor(broadcast);
 		
-		getCommand("adminset").setExecutor(new Adminset_2(null));
+		getCommand("adminset").setExecutor(new Adminset(null));
 		
 		Walkspeed walkspeed = new Walkspeed();
 		getCommand("walkspeed").setExecutor(walkspeed);

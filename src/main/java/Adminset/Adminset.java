@@ -16,13 +16,13 @@ import org.bukkit.inventory.PlayerInventory;
  * Handles /adminset. Each single argument hands out enchanted diamond gear and needs its own
  * permission node; "all" needs the node fc.adminset.* and gives all three kits.
  */
-public class Adminset_2 implements CommandExecutor {
+public class Adminset implements CommandExecutor {
 
 
 
 	private Functionplus plugin;
 
-	public Adminset_2(Functionplus plugin) {
+	public Adminset(Functionplus plugin) {
 		this.plugin = plugin;
 	}
 
